@@ -1,0 +1,7 @@
+package com.alnera.add;
+
+public class AdClickListener {
+    public interface CustomAdListener {
+        void onAdClosed();
+    }
+}

@@ -1,0 +1,5 @@
+package com.alnera.add;
+
+public interface AdCloseListener {
+    void onAdClosed(boolean isFullScreen);
+}

@@ -1,0 +1,6 @@
+package com.alnera.asyntask;
+
+public interface AsyncResponse {
+
+    public void processFinish(String output);
+}

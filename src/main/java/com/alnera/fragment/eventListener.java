@@ -1,0 +1,7 @@
+package com.alnera.fragment;
+
+public interface eventListener {
+	
+	public void someEvent(String message);
+
+}

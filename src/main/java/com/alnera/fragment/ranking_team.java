@@ -1,0 +1,118 @@
+package com.alnera.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.obbevel.livecricapp.MyApplication;
+import com.obbevel.livecricapp.R;
+import com.alnera.adapter.imageAdapter;
+import com.alnera.jsonData.TeamCurrentRanks;
+import com.alnera.jsonData.TeamCurrentRanksList;
+import com.alnera.jsonData.myjsonObject;
+import com.alnera.view.AlertMessage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ranking_team extends Fragment {
+    private MyApplication app;
+    View rootView;
+    String decoded = "";
+    Context con;
+    myjsonObject allData;
+    TextView teamName, country;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.crick_ranking_fragment, container, false);
+        app = ((MyApplication) (getLifecycleActivity()).getApplication());
+        con = getLifecycleActivity();
+
+        // column headers for the team table
+        country = (TextView) rootView.findViewById(R.id.teamicon);
+        teamName = (TextView) rootView.findViewById(R.id.team);
+        country.setText("Country");
+        teamName.setText("Team & Match");
+        return rootView;
+
+
+    }
+
+    public void setData(TeamCurrentRanksList apps){
+        dataCreate(apps);
+    }
+
+
+    public void dataCreate(TeamCurrentRanksList apps) {
+        if(apps!=null ){
+
+
+
+            battingData(apps);
+
+
+
+        }
+        else{
+
+            AlertMessage.showMessage(con, con.getString(R.string.app_name), "No data available ....");
+        }
+    }
+
+    public void battingData(TeamCurrentRanksList allData) {
+        TextView rating = (TextView)rootView.findViewById(R.id.rating);
+        if(allData!=null ){
+            ArrayList<HashMap<String, String>> myList = new ArrayList<HashMap<String, String>>();
+            if(allData!=null){
+                if(allData.getTeamCurrentRankses()!=null){
+                    for (TeamCurrentRanks data : allData.getTeamCurrentRankses()) {
+                        HashMap<String, String> map = new HashMap<String, String>();
+                        map.put("Id", "" + data.getId());
+                        map.put("name", "" + data.getName());
+                        map.put("country", "Mactches : " + data.getMatches());
+                        map.put("currentPoint", "" + data.getCurrentPoints());
+                        map.put("currentRating", "" + data.getCurrentRating());
+                        map.put("currentRank", "" + data.getCurrentRank());
+                        myList.add(map);
+                    }
+                    // hide the rating column when the first entry has no rating
+                    if (myList.isEmpty() || myList.get(0).get("currentRating").equalsIgnoreCase("empty")) {
+                        rating.setVisibility(View.GONE);
+                    } else {
+                        rating.setVisibility(View.VISIBLE);
+                    }
+                    showInfo(myList);
+                }
+
+            }
+        }
+        else{
+            AlertMessage.showMessage(con, con.getString(R.string.app_name), "No data available ....");
+        }
+    }
+
+    public void showInfo(final ArrayList<HashMap<String,String>> myList){
+
+        ListView simpleList = (ListView)rootView.findViewById(R.id.battingList);
+
+        imageAdapter showAdapter = new imageAdapter(con,myList,10);
+        simpleList.setAdapter(showAdapter);
+        simpleList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+
+        //list for onclick
+        simpleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            }
+        });
+
+        }
+}

@@ -1,0 +1,184 @@
+package com.startapp.networkTest.ping;
+
+import android.os.Build;
+import android.os.SystemClock;
+import android.system.Os;
+import android.system.OsConstants;
+import android.system.StructPollfd;
+import android.util.SparseArray;
+
+import java.io.FileDescriptor;
+import java.lang.reflect.Method;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+public class Pinger {
+    final class ReplyReceiver extends Thread {
+        private Pinger outer;
+
+        private StructPollfd[] pollfds;
+
+        ReplyReceiver(StructPollfd[] pollfds) {
+            super();
+            this.outer = Pinger.this;
+            this.pollfds = pollfds;
+        }
+
+        @Override
+        public final void run() {
+            StructPollfd pollFd = pollfds[0];
+            FileDescriptor fileDescriptor = pollFd.fd;
+            byte[] bufferData = new byte[packetSize];
+            StructPollfd[] fds = pollfds;
+
+            while (running && !cancelled && errorCount < pingCount) {
+                try {
+                    int result = Os.poll(fds, timeoutMillis);
+                    StructPollfd pollFd2;
+                    if (!(cancelled || result < 0)) {
+                        pollFd2 = fds[0];
+                        if (pollFd2.revents == pollEvents) {
+                            pollFd2.revents = 0;
+                            Os.recvfrom(fileDescriptor, bufferData, 0, bufferData.length, 64, null);
+                            // skip the 8-byte ICMP header so the hash matches the sent payload
+                            byte[] bytes = Arrays.copyOfRange(bufferData, 8, bufferData.length);
+                            int icmpEchoHash = Arrays.hashCode(bytes);
+                            if (sentTimes.get(icmpEchoHash) != null) {
+                                long startTime = sentTimes.get(icmpEchoHash);
+                                sentTimes.remove(icmpEchoHash);
+                                long elapsedFromSent = SystemClock.elapsedRealtime() - startTime;
+                                long testStartTime = SystemClock.elapsedRealtime() - outer.startTime;
+                                listener.onPing(testStartTime, elapsedFromSent);
+                                errorCount++;
+                            }
+                        }
+                    }
+                } catch (Throwable ignored) {
+                }
+            }
+        }
+    }
+
+    private final static short pollEvents = (short) (OsConstants.POLLIN == 0 ? 1 : OsConstants.POLLIN);
+    private InetAddress address;
+    private int timeoutMillis;
+    private int pingCount;
+    private int errorCount;
+    private int intervalMillis;
+    private PacketBuilder packetBuilder;
+    private short sequence = 1;
+    private short identifier = 30583;
+    private int payloadSize;
+    private int packetSize;
+    private PingListener listener;
+    private boolean cancelled = false;
+    private boolean running = false;
+    private long startTime;
+    private SparseArray<Long> sentTimes;
+
+    public Pinger(InetAddress address, int pingCount, int pingIntervalMillis, int pingTimeoutMillis,
+                  int pingSize) {
+        this.address = address;
+        this.timeoutMillis = pingTimeoutMillis;
+        this.pingCount = pingCount;
+        this.intervalMillis = pingIntervalMillis;
+
+        int icmpType;
+        if (address instanceof Inet6Address) {
+            icmpType = -128;
+        } else {
+            icmpType = 8;
+        }
+        this.packetBuilder = new PacketBuilder((byte) icmpType);
+        payloadSize = pingSize;
+        packetSize = payloadSize + 8;
+        this.sentTimes = new SparseArray<>();
+    }
+
+    public final void setListener(PingListener pl) {
+        this.listener = pl;
+    }
+
+    public final void ping() {
+        FileDescriptor sock;
+        cancelled = false;
+        int domain;
+        int protocol;
+        if (this.address instanceof Inet6Address) {
+            domain = OsConstants.AF_INET6;
+            protocol = OsConstants.IPPROTO_ICMPV6;
+        } else {
+            domain = OsConstants.AF_INET;
+            protocol = OsConstants.IPPROTO_ICMP;
+        }
+        startTime = SystemClock.elapsedRealtime();
+
+        try {
+            sock = Os.socket(domain, OsConstants.SOCK_DGRAM, protocol);
+            if (sock.valid()) {
+                Method method;
+                try {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        Os.setsockoptInt(sock, OsConstants.IPPROTO_IP, OsConstants.IP_TOS, 0x10); //low-latency bitmask
+                    } else {
+                        try {
+                            method = Os.class.getMethod("setsockoptInt", FileDescriptor.class, int.class, int.class, int.class);
+                            method.invoke(null, sock, OsConstants.IPPROTO_IP, OsConstants.IP_TOS, 0x10);
+                        } catch (Throwable ignored) {
+                        }
+                    }
+                    StructPollfd fd = new StructPollfd();
+                    fd.fd = sock;
+                    fd.events = pollEvents;
+                    StructPollfd[] pollFd_buffer = new StructPollfd[]{fd};
+                    Thread responseReceiver = new ReplyReceiver(pollFd_buffer);
+                    running = true;
+                    startTime = SystemClock.elapsedRealtime();
+                    responseReceiver.start();
+                    for (int id = 0; id < this.pingCount && !cancelled; id++) {
+                        byte[] payload = PacketBuilder.randomPayload(payloadSize);
+                        ByteBuffer buffer = this.packetBuilder.build(sequence++, identifier, payload);
+                        try {
+                            int payloadHash = Arrays.hashCode(payload);
+                            long sendTime = SystemClock.elapsedRealtime();
+                            sentTimes.put(payloadHash, sendTime);
+                            if (Os.sendto(sock, buffer, 0, address, 7) < 0) {
+                                break;
+                            }
+                        } catch (Throwable ignored) {
+                            long elapsedSinceResultBatching = SystemClock.elapsedRealtime() - startTime;
+                            this.listener.onPing(elapsedSinceResultBatching, -1);
+                            this.errorCount++;
+                        }
+                        if (id < this.pingCount - 1) {
+                            try {
+                                Thread.sleep((long) this.intervalMillis);
+                            } catch (Throwable ignored) {
+                            }
+                        }
+                    }
+                    running = false;
+                    if (responseReceiver.isAlive()) {
+                        responseReceiver.join();
+                    }
+                } finally {
+                    Os.close(sock);
+                    this.running = false;
+                }
+            }
+            if (!cancelled) {
+                for (int i = this.errorCount; i < this.pingCount; i++) {
+                    long elapsedSinceResultBatching = SystemClock.elapsedRealtime() - startTime;
+                    this.listener.onPing(elapsedSinceResultBatching, -1);
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+
+    public final void cancel() {
+        cancelled = true;
+    }
+}
