@@ -66,8 +66,8 @@ public class LiveScoreFragment extends Fragment {
 
     private void initialize(View view) {
 
-        apps = (MyApplication) getLifecycleActivity().getApplication();
-        adControllerPanel_test = new AdControllerPanel_test(getLifecycleActivity());
+        apps = (MyApplication) getActivity().getApplication();
+        adControllerPanel_test = new AdControllerPanel_test(getActivity());
 
         mSwipeRefLayout = view.findViewById(R.id.shortscore_swipe_refresh_layout);
 
@@ -195,7 +195,7 @@ public class LiveScoreFragment extends Fragment {
 
     private void showChannelData(final ArrayList<HashMap<String, String>> arrayList) {
 
-        ListView listView=(ListView)getLifecycleActivity().findViewById(R.id.shortDescList);
+        ListView listView=(ListView)getActivity().findViewById(R.id.shortDescList);
 
         listView.setAdapter(new imageAdapter(getContext(),arrayList,4));
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
@@ -231,7 +231,7 @@ public class LiveScoreFragment extends Fragment {
     }
 
     public void showad() {
-        IntertestialAdManager.ShowIntertestialAd(getLifecycleActivity());
+        IntertestialAdManager.ShowIntertestialAd(getActivity());
 
     }
 

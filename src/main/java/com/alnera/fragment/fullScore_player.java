@@ -43,8 +43,8 @@ public class fullScore_player extends Fragment {
         rootView = inflater.inflate(R.layout.crick_fullscore_player_fragment, container, false);
 
 
-        app = (MyApplication) getLifecycleActivity().getApplication();
-        con = getLifecycleActivity();
+        app = (MyApplication) getActivity().getApplication();
+        con = getActivity();
 
         return rootView ;
     }

@@ -52,10 +52,10 @@ public class fullScore_score extends Fragment {
 
         rootView = inflater.inflate(R.layout.crick_fullscore_fragment, container, false);
 
-        apps = (MyApplication) getLifecycleActivity().getApplication();
-        con = getLifecycleActivity();
+        apps = (MyApplication) getActivity().getApplication();
+        con = getActivity();
 
-        adControllerPanel_test = new AdControllerPanel_test(getLifecycleActivity());
+        adControllerPanel_test = new AdControllerPanel_test(getActivity());
         dialog = new Dialog(getContext());
 
         return rootView ;

@@ -29,8 +29,8 @@ public class live_highlights extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.crick_live_tv_fragment, container, false);
-        apps = ((MyApplication) (getLifecycleActivity()).getApplication());
-        con = getLifecycleActivity();
+        apps = ((MyApplication) (getActivity()).getApplication());
+        con = getActivity();
         return rootView;
     }
 
@@ -41,7 +41,7 @@ public class live_highlights extends Fragment {
     private void showChannelData(final ArrayList<HashMap<String, String>> arrayList) {
         print.message("ban..size"+arrayList.size());
         ListView tv_list = (ListView)rootView.findViewById(R.id.tvList);
-        final imageAdapter imageadapter = new imageAdapter(getLifecycleActivity(), arrayList,2);
+        final imageAdapter imageadapter = new imageAdapter(getActivity(), arrayList,2);
         tv_list.setAdapter(imageadapter);
         tv_list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         tv_list.setSelected(true);

@@ -30,8 +30,8 @@ public class live_sports extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.crick_live_tv_fragment, container, false);
-        apps = ((MyApplication) (getLifecycleActivity()).getApplication());
-        con = getLifecycleActivity();
+        apps = ((MyApplication) (getActivity()).getApplication());
+        con = getActivity();
         return rootView;
     }
 
@@ -42,7 +42,7 @@ public class live_sports extends Fragment {
     private void showChannelData(final ArrayList<HashMap<String, String>> arrayList) {
 
         allChannel_listview = (ListView)rootView.findViewById(R.id.tvList);
-        final imageAdapter imageadapter = new imageAdapter(getLifecycleActivity(), arrayList,2);
+        final imageAdapter imageadapter = new imageAdapter(getActivity(), arrayList,2);
         print.message("ban..size"+arrayList.size());
         allChannel_listview.setAdapter(imageadapter);
         allChannel_listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

@@ -32,8 +32,8 @@ public class ranking_bowler extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.crick_ranking_fragment, container, false);
-        app = ((MyApplication) (getLifecycleActivity()).getApplication());
-        con = getLifecycleActivity();
+        app = ((MyApplication) (getActivity()).getApplication());
+        con = getActivity();
 
 
         return rootView;

@@ -33,8 +33,8 @@ public class ranking_team extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.crick_ranking_fragment, container, false);
-        app = ((MyApplication) (getLifecycleActivity()).getApplication());
-        con = getLifecycleActivity();
+        app = ((MyApplication) (getActivity()).getApplication());
+        con = getActivity();
 
         // column headers for the team table
         country = (TextView) rootView.findViewById(R.id.teamicon);

@@ -38,7 +38,7 @@ public class BplScheduleFragment extends Fragment {
 	HomeActivity homeActivity;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		getLifecycleActivity().getIntent().getExtras();
+		getActivity().getIntent().getExtras();
 		return inflater.inflate(R.layout.crick_bplschedule,container,false);
 	}
 
@@ -47,7 +47,7 @@ public class BplScheduleFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		getView();
 		con = getContext();
-		apps = (MyApplication) getLifecycleActivity().getApplication();
+		apps = (MyApplication) getActivity().getApplication();
 		
 
 		String path = PMSharedPrefUtil.getSetting(con.getApplicationContext(),

@@ -178,9 +178,6 @@ public class LiveTvActivity extends AppCompatActivity {
             }
 
             ((live_sports) getSupportFragmentManager().getFragments().get(0)).setData(apps.filter("sports", common_list));
-            ((live_highlights) getSupportFragmentManager().getFragments().get(1)).setData(apps.filter("highlights", common_list));
-            ((live_tvcannels) getSupportFragmentManager().getFragments().get(2)).setData(apps.filter("bangla", common_list));
-            ((live_movies) getSupportFragmentManager().getFragments().get(3)).setData(apps.filter("movie", common_list));
 
         } else {
             AlertMessage.showMessage(con, getString(R.string.app_name),

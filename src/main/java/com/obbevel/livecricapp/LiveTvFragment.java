@@ -50,11 +50,11 @@ public class LiveTvFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        dialog = new Dialog(getLifecycleActivity());
+        dialog = new Dialog(getActivity());
 
-        con = getLifecycleActivity();
-        apps = (MyApplication) getLifecycleActivity().getApplication();
-        adControllerPanel_test = new AdControllerPanel_test(getLifecycleActivity());
+        con = getActivity();
+        apps = (MyApplication) getActivity().getApplication();
+        adControllerPanel_test = new AdControllerPanel_test(getActivity());
         pager = getView().findViewById(R.id.view_pager);
         toolbar_title =  getView().findViewById(R.id.toolbar_title);
 

@@ -41,14 +41,14 @@ public class PointTableFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        dialog = new Dialog(getLifecycleActivity());
+        dialog = new Dialog(getActivity());
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        con = getLifecycleActivity();
-        add_lay = (LinearLayout) getLifecycleActivity().findViewById(R.id.layout_adview);
-        apps = (MyApplication) getLifecycleActivity().getApplication();
+        con = getActivity();
+        add_lay = (LinearLayout) getActivity().findViewById(R.id.layout_adview);
+        apps = (MyApplication) getActivity().getApplication();
 
-        Toolbar toolbar = (Toolbar) getLifecycleActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
 
         loadUrl(PMSharedPrefUtil.getSetting(con.getApplicationContext(), "pointTableUrl"));
     }
@@ -72,7 +72,7 @@ public class PointTableFragment extends Fragment {
         ArrayList<HashMap<String, String>> mylist = new ArrayList<>();
         if (ob != null) {
 
-            ArrayList<pointTableSource> data = ob.getpointsTable();
+            ArrayList<pointTableSource> data = new ArrayList<>(ob.getpointsTable());
 
             for (pointTableSource vv : data) {
                 HashMap<String, String> dd = new HashMap<String, String>();
@@ -90,14 +90,14 @@ public class PointTableFragment extends Fragment {
     }
 
     private void showChannelData(final ArrayList<HashMap<String, String>> arrayList) {
-        ListView lv = (ListView) getLifecycleActivity().findViewById(R.id.pointTableList);
+        ListView lv = (ListView) getActivity().findViewById(R.id.pointTableList);
         final imageAdapter imageadapter = new imageAdapter(con, arrayList, 11);
         lv.setAdapter(imageadapter);
         lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent go = new Intent(getLifecycleActivity(), PointTableDetails.class);
+                Intent go = new Intent(getActivity(), PointTableDetails.class);
                 go.putExtra("url_", arrayList.get(position).get("url"));
                 startActivity(go);
             }

@@ -102,7 +102,7 @@ public class PointTableSource extends AppCompatActivity {
         ArrayList<HashMap<String, String>> mylist = new ArrayList<>();
         if (ob != null) {
 
-            ArrayList<pointTableSource> data = ob.getpointsTable();
+            ArrayList<pointTableSource> data = new ArrayList<>(ob.getpointsTable());
 
             for (pointTableSource vv : data) {
                 HashMap<String, String> dd = new HashMap<String, String>();

@@ -52,15 +52,15 @@ public class RankingFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        dialog = new Dialog(getLifecycleActivity());
+        dialog = new Dialog(getActivity());
 
-        this.con = getLifecycleActivity();
-        this.apps = (MyApplication) getLifecycleActivity().getApplication();
-        add_lay = getLifecycleActivity().findViewById(R.id.layout_adview);
-        pager = getLifecycleActivity().findViewById(R.id.view_pager);
+        this.con = getActivity();
+        this.apps = (MyApplication) getActivity().getApplication();
+        add_lay = getActivity().findViewById(R.id.layout_adview);
+        pager = getActivity().findViewById(R.id.view_pager);
         pager.setOffscreenPageLimit(4);
 
-        tabLayout = getLifecycleActivity().findViewById(R.id.tab_layout);
+        tabLayout = getActivity().findViewById(R.id.tab_layout);
 
         RankingPager rankingPager = new RankingPager(getChildFragmentManager());
         pager.setAdapter(rankingPager);
@@ -127,7 +127,7 @@ public class RankingFragment extends Fragment {
 
     public void showBtn(ArrayList<String> allData, final myjsonObjectPlayerRanking obj1, final myjsonObjectTeamRanking obj2) {
 
-        GridView noGrid = getLifecycleActivity().findViewById(R.id.ranking_series_grid);
+        GridView noGrid = getActivity().findViewById(R.id.ranking_series_grid);
         final imageAdapter imageadapter = new imageAdapter(con, allData, 5, 1);
         noGrid.setAdapter(imageadapter);
         imageadapter.setSelectedIndex(0);

@@ -55,7 +55,7 @@ public class SplashScreenActivity extends Activity {
     private MyApplication apps;
 
     public void getAllData() {
-        String url = "https://ads-config.example/app/ads.json";
+        String url = levelSheet.adsUrl;
         StringRequest jsonObjectRequest = new StringRequest(
                 url, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -189,6 +189,7 @@ public class SplashScreenActivity extends Activity {
             i.putExtra("pointTable", obj.pointTableUrl);
             i.putExtra("bplTeamUrl", obj.bplTeamUrl);
             i.putExtra("bplScheduleUrl", obj.bplScheduleUrl);
+            i.putExtra("photoGallery", obj.photoGalleryUrl);
 
 
             i.putExtra("liveScoreText", obj.liveScoreText);
@@ -197,6 +198,7 @@ public class SplashScreenActivity extends Activity {
             i.putExtra("pointTableText", obj.pointTableText);
             i.putExtra("bplTeamText", obj.bplTeamText);
             i.putExtra("bplScheduleText", obj.bplScheduleText);
+            i.putExtra("photoGalleryText", obj.photoGalleryText);
 
 
             startActivity(i);

@@ -1,0 +1,23 @@
+{
+  "status": "1",
+  "msg": "",
+  "suburl": "{server}",
+  "faceurl": "{server}cricdot_file/img/player/",
+  "teamurl": "{server}cricdot_file/img/team/",
+  "teamrankurl": "{server}cricdot_file/ranking/team.json",
+  "playerRanking": "{server}cricdot_file/ranking/player.json",
+  "pointTableUrl": "{server}cricdot_file/pointtable/series.json",
+  "bplTeamUrl": "{server}cricdot_file/bpl/teams.json",
+  "bplPlayerUrl": "{server}cricdot_file/bpl/squad/",
+  "bplScheduleUrl": "{server}cricdot_file/bpl/schedule.json",
+  "liveScore": "{server}cricdot_file/live/matches.json",
+  "liveTv": "{server}cricdot_file/tv/channels.json",
+  "photoGalleryUrl": "{server}cricdot_file/gallery/gallery.json",
+  "liveScoreText": "Live Score",
+  "liveTvText": "Live TV",
+  "playerRankingText": "Ranking",
+  "pointTableText": "Point Table",
+  "bplTeamText": "Team Squad",
+  "bplScheduleText": "Schedule",
+  "photoGalleryText": "Photo Gallery"
+}
