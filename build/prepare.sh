@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): unpacks the AARs Maven resolved into target/classes (test-only ones into
-# target/test-classes), rewrites android.support names in old libraries, and runs Debian's aapt over the app's
+# target/test-aar-classes, which surefire adds), rewrites android.support names in old libraries, and runs Debian's aapt over the app's
 # res/ and the libraries' res/ to make R and the resource package Robolectric reads.
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/generated-sources/r
-mkdir -p $T/aar $T/generated-sources/r $T/classes $T/test-classes
+mkdir -p $T/aar $T/generated-sources/r $T/classes $T/test-aar-classes
 resdirs=(); packages=()
 
 unpack() { # aar, classes dir
@@ -36,7 +36,7 @@ for aar in $T/aars/main/*.aar; do
     fi
 done
 for aar in $T/aars/test/*.aar; do
-    [ -f "$T/aars/main/$(basename "$aar")" ] || unpack "$aar" $T/test-classes
+    [ -f "$T/aars/main/$(basename "$aar")" ] || unpack "$aar" $T/test-aar-classes
 done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \

@@ -1,0 +1,20 @@
+// Stand-in for ExoPlayer r1 (not served here): the SDK level and the user agent the player's requests carry.
+package com.google.android.exoplayer.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+public class Util {
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
+
+    public static String getUserAgent(Context context, String applicationName) {
+        String versionName;
+        try {
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "?";
+        }
+        return applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ")";
+    }
+}
