@@ -4,7 +4,7 @@ package com.facebook.ads;
 public class AdSize {
     public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
 
-    private final int width, height;
+    final int width, height;
 
     private AdSize(int width, int height) {
         this.width = width;

@@ -18,4 +18,10 @@ public class AdView extends View {
     public void loadAd() {
         Log.i("AudienceNetworkAds", "banner loaded: " + placementId);
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                (int) (adSize.height * getResources().getDisplayMetrics().density));
+    }
 }

@@ -24,4 +24,10 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         Log.i("MobileAds", "banner loaded: " + adUnitId);
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
+    }
 }
