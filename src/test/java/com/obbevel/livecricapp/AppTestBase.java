@@ -45,7 +45,6 @@ public abstract class AppTestBase {
 
     @Before
     public void pointAppAtServer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         levelSheet.url = server.base();
         levelSheet.adsUrl = server.base() + "app/ads.json";
         reportOwnTask(RuntimeEnvironment.getApplication());
