@@ -65,6 +65,8 @@ public class HomeActivity extends AppCompatActivity {
                     .putExtra("photoGalleryText", extras.getString("photoGalleryText")));
             return;
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.home_container, fragment).commitNow();
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.home_container);
+        if (shown != null) getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
+        getSupportFragmentManager().beginTransaction().add(R.id.home_container, fragment).commitNow();
     }
 }
