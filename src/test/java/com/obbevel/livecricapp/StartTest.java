@@ -1,6 +1,7 @@
 package com.obbevel.livecricapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,7 +94,7 @@ public class StartTest extends AppTestBase {
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("Sorry.", shadowOf(alert).getMessage().toString());
-            assertTrue(!splash.isFinishing());
+            assertFalse(splash.isFinishing());
             alert.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(splash.isFinishing());
