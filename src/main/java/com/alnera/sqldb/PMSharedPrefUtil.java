@@ -19,6 +19,6 @@ public class PMSharedPrefUtil {
     }
 
     public static boolean getBooleanSetting(Context context, String key, boolean defValue) {
-        return prefs(context).getBoolean(key, defValue);
+        return Boolean.parseBoolean(prefs(context).getString(key, String.valueOf(defValue)));
     }
 }
