@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +37,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static DataServer server;
+    private static DataServer other;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -41,6 +47,23 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        if (other != null) other.stop();
+        other = null;
+    }
+
+    // a second data server whose folder holds only the given file (cases the sample files do not hold); returns its base URL
+    public static String serveFile(String path, String text) throws IOException {
+        File root = Files.createTempDirectory("data").toFile();
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        other = DataServer.start(root, 0);
+        return other.base();
+    }
+
+    // the text a list row shows in the given view, as its adapter builds the row
+    public static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     @Before
