@@ -133,8 +133,8 @@ public class MyApplication extends Application {
 
             try {
                 String apps = fillMaps.get(position).get("channel_link");
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + apps)));
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + apps)));
+                con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + apps)));
+                con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + apps)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
