@@ -20,16 +20,13 @@ import com.alnera.fragment.LiveScoreFragment;
 import com.alnera.sqldb.PMSharedPrefUtil;
 import com.alnera.utils.levelSheet;
 
-import dataserver.DataServer;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 public class StartTest extends AppTestBase {
@@ -63,7 +60,7 @@ public class StartTest extends AppTestBase {
         ViewGroup container = home.findViewById(R.id.home_container);
         for (int i = 0; i < taps.length; i++) {
             if (taps[i] >= 0) menu.getChildAt(taps[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the section's data has come
             List<Fragment> shown = home.getSupportFragmentManager().getFragments();
             assertEquals(1, shown.size());
             assertEquals(sections[i], shown.get(0).getClass());
@@ -83,25 +80,16 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void otherStatusSaysSorryAndClosesSplash() throws Exception {
-        File root = Files.createTempDirectory("config").toFile();
-        File config = new File(root, "cricdot_file/multiple_app/sample_app/samplelive.php");
-        config.getParentFile().mkdirs();
-        Files.writeString(config.toPath(), "{\"status\": \"0\", \"suburl\": \"x\"}");
-        DataServer other = DataServer.start(root, 0);
-        try {
-            levelSheet.url = other.base();
-            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("Sorry.", shadowOf(alert).getMessage().toString());
-            assertFalse(splash.isFinishing());
-            alert.dismiss();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(splash.isFinishing());
-            assertNull(shadowOf(splash).getNextStartedActivity());
-        } finally {
-            other.stop();
-        }
+        levelSheet.url = serveFile("cricdot_file/multiple_app/sample_app/samplelive.php", "{\"status\": \"0\", \"suburl\": \"x\"}");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Sorry.", shadowOf(alert).getMessage().toString());
+        assertFalse(splash.isFinishing());
+        alert.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
