@@ -107,6 +107,7 @@ public class LiveScoreFragment extends Fragment {
 
             @Override
             public void run() {
+                if (!isAdded()) return;
                 boolean flag = getValue();
                 myjsonArray[] allData = getArydata();
                 if (flag) {

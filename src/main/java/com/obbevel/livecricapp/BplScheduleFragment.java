@@ -62,6 +62,7 @@ public class BplScheduleFragment extends Fragment {
 		
 		apps.data_load(con, url, 5, new PromptRunnable() {
 			public void run() {
+				if (!isAdded()) return;
 
 				boolean	val = getValue();
 				String data = getStr_data();

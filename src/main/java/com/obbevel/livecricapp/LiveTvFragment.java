@@ -112,6 +112,7 @@ public class LiveTvFragment extends Fragment {
         apps.data_load(con, url, 1, new PromptRunnable() {
             @Override
             public void run() {
+                if (!isAdded()) return;
                 boolean val = getValue();
                 myjsonObject beans = getObjdata();
                 print.message("val" + val);

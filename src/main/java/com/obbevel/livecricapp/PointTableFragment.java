@@ -57,6 +57,7 @@ public class PointTableFragment extends Fragment {
         apps.data_load(con, url, 1, new PromptRunnable() {
             @Override
             public void run() {
+                if (!isAdded()) return;
                 boolean val = getValue();
                 myjsonObject data = getObjdata();
                 print.message("val" + val);

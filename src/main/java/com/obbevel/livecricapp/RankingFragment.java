@@ -93,6 +93,7 @@ public class RankingFragment extends Fragment {
 
             @Override
             public void run() {
+                if (!isAdded()) return;
 
                 boolean val = this.getValue();
 

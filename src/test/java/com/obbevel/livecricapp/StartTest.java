@@ -54,18 +54,23 @@ public class StartTest extends AppTestBase {
             assertEquals(labels[i], ((Button) menu.getChildAt(i)).getText().toString());
         }
 
+        // each tap before the shown section's data has come: the removed sections' data must not crash the app
         Class<?>[] sections = {LiveScoreFragment.class, LiveTvFragment.class, RankingFragment.class,
                 PointTableFragment.class, BplScheduleFragment.class, LiveScoreFragment.class};
-        int[] taps = {-1, 1, 2, 3, 4, 0};
+        int[] taps = {0, 1, 2, 3, 4, 0};
         ViewGroup container = home.findViewById(R.id.home_container);
         for (int i = 0; i < taps.length; i++) {
-            if (taps[i] >= 0) menu.getChildAt(taps[i]).performClick();
-            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the section's data has come
+            menu.getChildAt(taps[i]).performClick();
             List<Fragment> shown = home.getSupportFragmentManager().getFragments();
             assertEquals(1, shown.size());
             assertEquals(sections[i], shown.get(0).getClass());
-            assertEquals(1, container.getChildCount());
         }
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the last section's data has come
+        assertFalse(home.isFinishing());
+        List<Fragment> shown = home.getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        assertEquals(LiveScoreFragment.class, shown.get(0).getClass());
+        assertEquals(1, container.getChildCount());
 
         menu.getChildAt(5).performClick();
         Intent squad = shadowOf(home).getNextStartedActivity();
