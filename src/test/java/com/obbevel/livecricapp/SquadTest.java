@@ -12,10 +12,6 @@ import org.robolectric.Robolectric;
 
 public class SquadTest extends AppTestBase {
 
-    private static String rowName(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void teamTapOpensItsPlayers() {
         HomeActivity home = startHome();
@@ -26,7 +22,7 @@ public class SquadTest extends AppTestBase {
         ListView teamList = teams.findViewById(R.id.bplTeamList);
         waitFor(() -> teamList.getAdapter() != null);
         assertEquals(3, teamList.getAdapter().getCount());
-        assertEquals("Lions", rowName(teamList, 1, R.id.bplTeamName));
+        assertEquals("Lions", rowText(teamList, 1, R.id.bplTeamName));
 
         teamList.performItemClick(null, 1, 1);
         Intent go = shadowOf(teams).getNextStartedActivity();
@@ -37,7 +33,7 @@ public class SquadTest extends AppTestBase {
         ListView playerList = players.findViewById(R.id.bplPlayerList);
         waitFor(() -> playerList.getAdapter() != null);
         assertEquals(3, playerList.getAdapter().getCount());
-        assertEquals("Emon Ali", rowName(playerList, 0, R.id.bplPlayerName));
-        assertEquals("Golam Rabbi", rowName(playerList, 2, R.id.bplPlayerName));
+        assertEquals("Emon Ali", rowText(playerList, 0, R.id.bplPlayerName));
+        assertEquals("Golam Rabbi", rowText(playerList, 2, R.id.bplPlayerName));
     }
 }
