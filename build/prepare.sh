@@ -20,7 +20,7 @@ unpack() { # aar, classes dir
         [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || true
     done
     if [ "$classes" = "$dir/support-classes" ]; then
-        java -cp "$(ls $T/asm/*.jar | tr '\n' ':')" build/Remap.java "$classes" "$2"
+        java -cp "$(ls $T/asm/*.jar | tr '\n' ':')" build/Remap.java "$classes" "$2" $T/aars/main
     fi
 }
 

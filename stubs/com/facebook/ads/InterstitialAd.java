@@ -26,4 +26,8 @@ public class InterstitialAd {
         Log.i("AudienceNetworkAds", "interstitial shown: " + placementId);
         return true;
     }
+
+    public void destroy() {
+        loaded = false;
+    }
 }

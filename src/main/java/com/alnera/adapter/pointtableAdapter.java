@@ -24,7 +24,7 @@ public abstract class pointtableAdapter<VH extends RecyclerView.ViewHolder> exte
 
     @Override
     public long getItemId(int position) {
-        return getItem(position).getHeaderId();
+        return position;
     }
 
     @Override

@@ -196,7 +196,7 @@ public class LiveScoreFragment extends Fragment {
 
     private void showChannelData(final ArrayList<HashMap<String, String>> arrayList) {
 
-        ListView listView=(ListView)getActivity().findViewById(R.id.shortDescList);
+        ListView listView=(ListView)getView().findViewById(R.id.shortDescList);
 
         listView.setAdapter(new imageAdapter(getContext(),arrayList,4));
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);

@@ -198,8 +198,8 @@ public class fullScore_score extends Fragment {
                         map.put("wicketBolingTime",""+singleWicket.getovernbr());
                         arrayList.add(map);
                     }
-                    showWicketInfo(arrayList);
                 }
+                showWicketInfo(arrayList);
             }
 
         }else{

@@ -32,7 +32,7 @@ public class TextButtonCustom extends Button {
 
   public boolean setCustomFont(Context ctx, String asset) {
     try {
-      Typeface tf = Typeface.createFromAsset(ctx.getAssets(), "OpenSans-Light.ttf");
+      Typeface tf = Typeface.createFromAsset(ctx.getAssets(), asset);
       setTypeface(tf ,0);
     } catch (Exception e) {
       Log.e(TAG, "Could not get typeface: " + e.getMessage());

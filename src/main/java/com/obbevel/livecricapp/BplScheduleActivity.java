@@ -137,6 +137,7 @@ public class BplScheduleActivity extends AppCompatActivity {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							objData = null; // a malformed schedule: the no-data message
 						}
 
 

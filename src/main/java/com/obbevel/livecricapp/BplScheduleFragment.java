@@ -101,6 +101,7 @@ public class BplScheduleFragment extends Fragment {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							objData = null; // a malformed schedule: the no-data message
 						}
 
 

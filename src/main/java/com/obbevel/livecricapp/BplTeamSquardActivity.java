@@ -131,6 +131,7 @@ public class BplTeamSquardActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            list = null; // a malformed team list: the no-data message
                         }
                         dataCollection(list);
                     }

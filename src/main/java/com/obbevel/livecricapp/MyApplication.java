@@ -3,6 +3,7 @@ package com.obbevel.livecricapp;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -133,8 +134,11 @@ public class MyApplication extends Application {
 
             try {
                 String apps = fillMaps.get(position).get("channel_link");
-                con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + apps)));
-                con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + apps)));
+                try {
+                    con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + apps)));
+                } catch (ActivityNotFoundException e) { // no store app: the store's web page
+                    con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + apps)));
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

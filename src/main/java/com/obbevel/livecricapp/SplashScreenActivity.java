@@ -53,6 +53,7 @@ public class SplashScreenActivity extends Activity {
     private String decoded = "";
     public String pacName = "com.android.volley";
     private MyApplication apps;
+    private RequestQueue requestQueue;
 
     public void getAllData() {
         String url = levelSheet.adsUrl;
@@ -60,6 +61,7 @@ public class SplashScreenActivity extends Activity {
                 url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop(); // the one request is done: end the queue's threads
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     AdsPojo.admob = jsonObject.getString("admob");
@@ -93,10 +95,11 @@ public class SplashScreenActivity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("Volley_error: ", error.toString() + "");
+                requestQueue.stop();
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonObjectRequest);
     }

@@ -313,7 +313,7 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
 
     private void releasePlayer() {
         if (this.player != null) {
-            this.playerPosition = 0;
+            this.playerPosition = this.player.getCurrentPosition();
             this.player.release();
             this.player = null;
             this.eventLogger.endSession();
@@ -530,7 +530,7 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
 
         releasePlayer();
         if (this.player == null) {
-            preparePlayer(true);
+            preparePlayer(playWhenReady);
         } else {
             this.player.setBackgrounded(false);
         }
@@ -617,6 +617,7 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
     public void exit(){
 
         Log.e("onexit()", "onexit()");
+        if (toogle_mute) toggole_muteBtn(); // give the device its volume back
         countDownTimer.cancel();
         this.finish();
     }

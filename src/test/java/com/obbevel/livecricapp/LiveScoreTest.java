@@ -11,6 +11,8 @@ import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alnera.fragment.LiveScoreFragment;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,6 +46,20 @@ public class LiveScoreTest extends AppTestBase {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(LiveFullScoreActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("cricdot_file/live/2001/", started.getStringExtra("url_"));
+    }
+
+    @Test
+    public void twoFragmentsEachFillTheirOwnList() throws Exception {
+        HomeActivity home = startHome();
+        ListView first = matchList(home);
+        String other = serveFile("one.json", "[{\"matchId\": \"9\", \"datapath\": \"x/\", \"header\": {\"mchState\": \"preview\"},"
+                + " \"team1\": {\"id\": \"1\", \"sName\": \"ONE\"}, \"team2\": {\"id\": \"2\", \"sName\": \"TWO\"}}]");
+        LiveScoreFragment second = LiveScoreFragment.newInstance(other + "one.json");
+        home.getSupportFragmentManager().beginTransaction().add(R.id.home_container, second).commitNow();
+        ListView secondList = second.getView().findViewById(R.id.shortDescList);
+        waitFor(() -> secondList.getAdapter() != null);
+        assertEquals("ONE", rowText(secondList, 0, R.id.team1Name));
+        assertEquals(2, first.getAdapter().getCount());
     }
 
     @Test

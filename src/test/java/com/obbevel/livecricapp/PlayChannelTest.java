@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,7 +33,6 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.Set;
 
 public class PlayChannelTest extends AppTestBase {
 
@@ -82,10 +83,18 @@ public class PlayChannelTest extends AppTestBase {
         assertEquals(sent[2].getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
         assertEquals("Sports Web", web.getTitle().toString());
 
+        tap(list, 4); // the device has a store app: only the store opens
+        assertEquals("market://details?id=com.example.sportsapp", shadowOf(tv).getNextStartedActivity().getDataString());
+        assertEquals(null, shadowOf(tv).getNextStartedActivity());
+        shadowOf(tv.getApplication()).checkActivities(true); // no store app, a browser: the store's web page
+        Intent storePage = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.example.sportsapp"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(tv.getPackageManager()).addResolveInfoForIntent(storePage, browser);
         tap(list, 4);
-        assertEquals(Set.of("market://details?id=com.example.sportsapp",
-                "http://play.google.com/store/apps/details?id=com.example.sportsapp"),
-                Set.of(shadowOf(tv).getNextStartedActivity().getDataString(), shadowOf(tv).getNextStartedActivity().getDataString()));
+        assertEquals(storePage.getDataString(), shadowOf(tv).getNextStartedActivity().getDataString());
     }
 
     private static HttpServer streams() throws Exception {
@@ -171,9 +180,11 @@ public class PlayChannelTest extends AppTestBase {
             a.m_soundButton.performClick();
             assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
+            a.m_soundButton.performClick();
             a.m_pauseButton.performClick();
             idle(100000);
             assertTrue(a.isFinishing());
+            assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC)); // muted when it closed: volume given back
         } finally {
             http.stop(0);
         }

@@ -16,6 +16,8 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.stream.IntStream;
+
 public class PointTableTest extends AppTestBase {
 
     // taps the series at position in the screen's list; returns the intent it started
@@ -48,6 +50,8 @@ public class PointTableTest extends AppTestBase {
             assertEquals(teams[i], adapter.getItem(i).getTeamName());
             assertEquals(i < 2 ? 1 : 2, adapter.getHeaderId(i));
         }
+        // the adapter has stable ids: rows under one header still have their own
+        assertEquals(teams.length, IntStream.range(0, teams.length).mapToLong(adapter::getItemId).distinct().count());
         assertEquals("+1.250", adapter.getItem(0).getRunrate());
         StickyRecyclerHeadersDecoration headers = (StickyRecyclerHeadersDecoration) table.getItemDecorationAt(1);
         assertEquals("Group A", ((TextView) headers.getHeaderView(table, 1).findViewById(R.id.header)).getText());

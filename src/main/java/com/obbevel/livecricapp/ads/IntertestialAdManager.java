@@ -27,6 +27,7 @@ public class IntertestialAdManager {
                 }
             });
         } else if (AdsPojo.activeNetwork == 2) {
+            if (facebookInterstitial != null) facebookInterstitial.destroy();
             facebookInterstitial = new com.facebook.ads.InterstitialAd(context, AdsPojo.facebookIntertesial);
             facebookInterstitial.loadAd();
         } else if (AdsPojo.activeNetwork == 3) {

@@ -19,13 +19,13 @@ public class NtpTimeSync {
     private static final String tag = "b";
     private NtpClient ntpClient;
     private boolean syncing = false;
-    private boolean ntpSynced = false;
+    private volatile boolean ntpSynced = false;
     private boolean gpsSynced = false;
-    private long ntpSyncElapsed = -1L;
-    private long ntpTime = -1L;
+    private volatile long ntpSyncElapsed = -1L;
+    private volatile long ntpTime = -1L;
     private long gpsElapsed = -1L;
     private long gpsTime = -1L;
-    private long lastAttemptMillis;
+    private volatile long lastAttemptMillis;
 
     public NtpTimeSync() {
         this.ntpClient = new NtpClient();

@@ -2,6 +2,7 @@ package com.startapp.networkTest.ping;
 
 import android.os.Build;
 import android.os.SystemClock;
+import android.system.ErrnoException;
 import android.system.Os;
 import android.system.OsConstants;
 import android.system.StructPollfd;
@@ -45,13 +46,15 @@ public class Pinger {
                             // skip the 8-byte ICMP header so the hash matches the sent payload
                             byte[] bytes = Arrays.copyOfRange(bufferData, 8, bufferData.length);
                             int icmpEchoHash = Arrays.hashCode(bytes);
-                            if (sentTimes.get(icmpEchoHash) != null) {
-                                long startTime = sentTimes.get(icmpEchoHash);
-                                sentTimes.remove(icmpEchoHash);
-                                long elapsedFromSent = SystemClock.elapsedRealtime() - startTime;
-                                long testStartTime = SystemClock.elapsedRealtime() - outer.startTime;
-                                listener.onPing(testStartTime, elapsedFromSent);
-                                errorCount++;
+                            synchronized (sentTimes) {
+                                if (sentTimes.get(icmpEchoHash) != null) {
+                                    long startTime = sentTimes.get(icmpEchoHash);
+                                    sentTimes.remove(icmpEchoHash);
+                                    long elapsedFromSent = SystemClock.elapsedRealtime() - startTime;
+                                    long testStartTime = SystemClock.elapsedRealtime() - outer.startTime;
+                                    listener.onPing(testStartTime, elapsedFromSent);
+                                    errorCount++;
+                                }
                             }
                         }
                     }
@@ -65,7 +68,7 @@ public class Pinger {
     private InetAddress address;
     private int timeoutMillis;
     private int pingCount;
-    private int errorCount;
+    private volatile int errorCount;
     private int intervalMillis;
     private PacketBuilder packetBuilder;
     private short sequence = 1;
@@ -73,8 +76,8 @@ public class Pinger {
     private int payloadSize;
     private int packetSize;
     private PingListener listener;
-    private boolean cancelled = false;
-    private boolean running = false;
+    private volatile boolean cancelled = false;
+    private volatile boolean running = false;
     private long startTime;
     private SparseArray<Long> sentTimes;
 
@@ -116,7 +119,11 @@ public class Pinger {
         startTime = SystemClock.elapsedRealtime();
 
         try {
-            sock = Os.socket(domain, OsConstants.SOCK_DGRAM, protocol);
+            try {
+                sock = Os.socket(domain, OsConstants.SOCK_DGRAM, protocol);
+            } catch (ErrnoException e) {
+                sock = new FileDescriptor(); // not valid: every echo is reported lost below
+            }
             if (sock.valid()) {
                 Method method;
                 try {
@@ -143,14 +150,18 @@ public class Pinger {
                         try {
                             int payloadHash = Arrays.hashCode(payload);
                             long sendTime = SystemClock.elapsedRealtime();
-                            sentTimes.put(payloadHash, sendTime);
+                            synchronized (sentTimes) {
+                                sentTimes.put(payloadHash, sendTime);
+                            }
                             if (Os.sendto(sock, buffer, 0, address, 7) < 0) {
                                 break;
                             }
                         } catch (Throwable ignored) {
                             long elapsedSinceResultBatching = SystemClock.elapsedRealtime() - startTime;
-                            this.listener.onPing(elapsedSinceResultBatching, -1);
-                            this.errorCount++;
+                            synchronized (sentTimes) {
+                                this.listener.onPing(elapsedSinceResultBatching, -1);
+                                this.errorCount++;
+                            }
                         }
                         if (id < this.pingCount - 1) {
                             try {
