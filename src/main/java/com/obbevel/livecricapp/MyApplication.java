@@ -92,9 +92,7 @@ public class MyApplication extends Application {
 
     public static MyApplication getInstance() {
         synchronized (MyApplication.class) {
-            synchronized (MyApplication.class) {
-                return mainApplication;
-            }
+            return mainApplication;
         }
     }
     public void videoClasscall(final String playMethod, final int position, final Context con, final ArrayList<HashMap<String, String>> fillMaps) {
@@ -156,7 +154,7 @@ public class MyApplication extends Application {
         return arrylst;
     }
     public boolean isEmptyString(String str) {
-        return str == null || str.trim().equals("null") || str.trim().length() <= 0 ? true : false;
+        return str == null || str.trim().equals("null") || str.trim().length() <= 0;
     }
 
 
