@@ -12,11 +12,9 @@ import com.startapp.networkTest.enums.TimeSources;
 import com.startapp.networkTest.threads.ThreadPools;
 import com.startapp.networkTest.utils.date.DateFields;
 
-import java.util.Date;
 import java.util.TimeZone;
 
 public class NtpTimeSync {
-    private static final String tag = "b";
     private NtpClient ntpClient;
     private boolean syncing = false;
     private volatile boolean ntpSynced = false;
@@ -38,9 +36,9 @@ public class NtpTimeSync {
 
     private void startSync() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-            new NtpTask().execute(new Void[0]);
+            new NtpTask().execute();
         } else {
-            new NtpTask().executeOnExecutor(ThreadPools.getInstance().getNtpExecutor(), new Void[0]);
+            new NtpTask().executeOnExecutor(ThreadPools.getInstance().getNtpExecutor());
         }
 
     }
@@ -124,13 +122,6 @@ public class NtpTimeSync {
     }
 
     final class NtpTask extends AsyncTask {
-        private NtpTimeSync outer;
-
-        NtpTask() {
-            super();
-            this.outer = NtpTimeSync.this;
-        }
-
         @Override
         protected final Object doInBackground(Object[] params) {
             return this.queryNtp();
@@ -138,28 +129,22 @@ public class NtpTimeSync {
 
         @Override
         protected final void onPreExecute() {
-            this.outer.syncing = true;
+            syncing = true;
         }
 
         private Void queryNtp() {
             String SERVER = "0.de.pool.ntp.org";
             try {
-                String TAG = NtpTimeSync.tag;
-                if (this.outer.ntpClient.query(SERVER)) {
-                    long currentTime = this.outer.ntpClient.getTime();
+                if (ntpClient.query(SERVER)) {
+                    long currentTime = ntpClient.getTime();
                     // accept only plausible timestamps
                     if (currentTime > 1458564533202L && currentTime < 3468524400000L) {
-                        this.outer.ntpSyncElapsed = SystemClock.elapsedRealtime();
-                        this.outer.ntpTime = currentTime;
-                        String TAG1 = NtpTimeSync.tag;
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("Time: ");
-                        sb.append((new Date(this.outer.ntpTime).toString()));
-                        this.outer.ntpSynced = true;
+                        ntpSyncElapsed = SystemClock.elapsedRealtime();
+                        ntpTime = currentTime;
+                        ntpSynced = true;
                     }
                 } else {
-                    String TAG1 = NtpTimeSync.tag;
-                    this.outer.lastAttemptMillis = SystemClock.elapsedRealtime();
+                    lastAttemptMillis = SystemClock.elapsedRealtime();
                 }
             } catch (Throwable ignored) {
             }
@@ -169,7 +154,7 @@ public class NtpTimeSync {
 
         @Override
         protected final void onPostExecute(Object o) {
-            this.outer.syncing = false;
+            syncing = false;
         }
     }
 }

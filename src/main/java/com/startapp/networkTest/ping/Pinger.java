@@ -17,13 +17,9 @@ import java.util.Arrays;
 
 public class Pinger {
     final class ReplyReceiver extends Thread {
-        private Pinger outer;
-
         private StructPollfd[] pollfds;
 
         ReplyReceiver(StructPollfd[] pollfds) {
-            super();
-            this.outer = Pinger.this;
             this.pollfds = pollfds;
         }
 
@@ -32,14 +28,13 @@ public class Pinger {
             StructPollfd pollFd = pollfds[0];
             FileDescriptor fileDescriptor = pollFd.fd;
             byte[] bufferData = new byte[packetSize];
-            StructPollfd[] fds = pollfds;
 
-            while (running && !cancelled && errorCount < pingCount) {
+            while (running && !cancelled && reportedCount < pingCount) {
                 try {
-                    int result = Os.poll(fds, timeoutMillis);
+                    int result = Os.poll(pollfds, timeoutMillis);
                     StructPollfd pollFd2;
                     if (!(cancelled || result < 0)) {
-                        pollFd2 = fds[0];
+                        pollFd2 = pollfds[0];
                         if (pollFd2.revents == pollEvents) {
                             pollFd2.revents = 0;
                             Os.recvfrom(fileDescriptor, bufferData, 0, bufferData.length, 64, null);
@@ -51,9 +46,9 @@ public class Pinger {
                                     long startTime = sentTimes.get(icmpEchoHash);
                                     sentTimes.remove(icmpEchoHash);
                                     long elapsedFromSent = SystemClock.elapsedRealtime() - startTime;
-                                    long testStartTime = SystemClock.elapsedRealtime() - outer.startTime;
-                                    listener.onPing(testStartTime, elapsedFromSent);
-                                    errorCount++;
+                                    long elapsedSinceStart = SystemClock.elapsedRealtime() - startTime;
+                                    listener.onPing(elapsedSinceStart, elapsedFromSent);
+                                    reportedCount++;
                                 }
                             }
                         }
@@ -68,7 +63,7 @@ public class Pinger {
     private InetAddress address;
     private int timeoutMillis;
     private int pingCount;
-    private volatile int errorCount;
+    private volatile int reportedCount;
     private int intervalMillis;
     private PacketBuilder packetBuilder;
     private short sequence = 1;
@@ -157,15 +152,15 @@ public class Pinger {
                                 break;
                             }
                         } catch (Throwable ignored) {
-                            long elapsedSinceResultBatching = SystemClock.elapsedRealtime() - startTime;
+                            long elapsedSinceStart = SystemClock.elapsedRealtime() - startTime;
                             synchronized (sentTimes) {
-                                this.listener.onPing(elapsedSinceResultBatching, -1);
-                                this.errorCount++;
+                                this.listener.onPing(elapsedSinceStart, -1);
+                                this.reportedCount++;
                             }
                         }
                         if (id < this.pingCount - 1) {
                             try {
-                                Thread.sleep((long) this.intervalMillis);
+                                Thread.sleep(this.intervalMillis);
                             } catch (Throwable ignored) {
                             }
                         }
@@ -180,9 +175,9 @@ public class Pinger {
                 }
             }
             if (!cancelled) {
-                for (int i = this.errorCount; i < this.pingCount; i++) {
-                    long elapsedSinceResultBatching = SystemClock.elapsedRealtime() - startTime;
-                    this.listener.onPing(elapsedSinceResultBatching, -1);
+                for (int i = this.reportedCount; i < this.pingCount; i++) {
+                    long elapsedSinceStart = SystemClock.elapsedRealtime() - startTime;
+                    this.listener.onPing(elapsedSinceStart, -1);
                 }
             }
         } catch (Throwable ignored) {
