@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
@@ -29,7 +31,6 @@ import com.google.android.exoplayer.AspectRatioFrameLayout;
 import com.google.android.exoplayer.ExoPlayer;
 import com.google.android.exoplayer.audio.AudioCapabilities;
 import com.google.android.exoplayer.audio.AudioCapabilitiesReceiver;
-import com.google.android.exoplayer.drm.UnsupportedDrmException;
 import com.google.android.exoplayer.util.Util;
 import com.alnera.add.AdControllerPanel_test;
 import com.alnera.exoplayer.DashRendererBuilder;
@@ -80,9 +81,8 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
     private boolean enableBackgroundAudio;
     private View.OnClickListener backwoardListener = new View.OnClickListener() {
         public void onClick(View v) {
-            if (videoplayActivity.this.player != null) {
-                videoplayActivity activity = videoplayActivity.this;
-                activity.seekPossitionStart(activity.previousSeekpossition((int) activity.player.getCurrentPosition(), (int) videoplayActivity.this.player.getDuration()));
+            if (player != null) {
+                seekPossitionStart(previousSeekpossition((int) player.getCurrentPosition(), (int) player.getDuration()));
             }
         }
     };
@@ -100,9 +100,8 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
     private TextView video_title;
     private View.OnClickListener forwoardListener = new View.OnClickListener() {
         public void onClick(View v) {
-            if (videoplayActivity.this.player != null) {
-                videoplayActivity activity = videoplayActivity.this;
-                activity.seekPossitionStart(activity.nextSeekpossition((int) activity.player.getCurrentPosition(), (int) videoplayActivity.this.player.getDuration()));
+            if (player != null) {
+                seekPossitionStart(nextSeekpossition((int) player.getCurrentPosition(), (int) player.getDuration()));
             }
         }
     };
@@ -110,8 +109,7 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
     private AspectRatioFrameLayout videoFrame;
     private View.OnClickListener mPauseListener = new View.OnClickListener() {
         public void onClick(View v) {
-            videoplayActivity activity = videoplayActivity.this;
-            activity.doPauseResume(activity.player);
+            doPauseResume(player);
         }
     };
     private SeekBar.OnSeekBarChangeListener mSeekListener = new SeekBar.OnSeekBarChangeListener() {
@@ -125,23 +123,22 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            if (videoplayActivity.this.player != null && fromUser) {
-                videoplayActivity.this.seekPossitionStart(progress);
+            if (player != null && fromUser) {
+                seekPossitionStart(progress);
             }
         }
     };
     private View.OnClickListener mSoundListener = new View.OnClickListener() {
         public void onClick(View v) {
-            videoplayActivity.this.toggole_muteBtn();
+            toggole_muteBtn();
         }
     };
     private View.OnClickListener mStopListener = new View.OnClickListener() {
         public void onClick(View v) {
-            if (videoplayActivity.this.player != null) {
-                videoplayActivity.this.player.seekTo(0);
-                videoplayActivity.this.mProgressBar.setProgress(0);
-                videoplayActivity activity = videoplayActivity.this;
-                activity.doPauseResume(activity.player);
+            if (player != null) {
+                player.seekTo(0);
+                mProgressBar.setProgress(0);
+                doPauseResume(player);
             }
         }
     };
@@ -161,17 +158,16 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
     private String subtitle_url = "";
 
     static {
-        CookieManager cookieManager = new CookieManager();
-        defaultCookieManager = cookieManager;
-        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+        defaultCookieManager = new CookieManager();
+        defaultCookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
     }
 
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().setFlags(128, 128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.custom_vod);
         con = this;
 
@@ -269,15 +265,14 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
 
     private DemoPlayer.RendererBuilder getRendererBuilder() {
         String userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
-        int type = this.contentType;
-        if (type == 0) {
+        if (contentType == TYPE_DASH) {
             return new DashRendererBuilder(this, userAgent, this.contentUri.toString(), new WidevineTestMediaDrmCallback(this.contentId));
-        } else if (type == 1) {
+        } else if (contentType == TYPE_SS) {
             return new SmoothStreamingRendererBuilder(this, userAgent, this.contentUri.toString(), new SmoothStreamingTestMediaDrmCallback());
-        } else if (type == 2) {
+        } else if (contentType == TYPE_HLS) {
             return new HlsRendererBuilder(this, userAgent, this.contentUri.toString());
         } else {
-            if (type == 3) {
+            if (contentType == TYPE_OTHER) {
                 return new ExtractorRendererBuilder(this, userAgent, this.contentUri);
             }
             throw new IllegalStateException("Unsupported type: " + this.contentType);
@@ -290,9 +285,7 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
             this.player.addListener(this);
             this.player.seekTo(this.playerPosition);
             this.playerNeedsPrepare = true;
-            MediaController controller = this.mediaController;
-            DemoPlayer demoPlayer = this.player;
-            controller.setMediaPlayer(demoPlayer.getPlayerControl());
+            this.mediaController.setMediaPlayer(this.player.getPlayerControl());
             this.mediaController.setEnabled(false);
             this.eventLogger = new EventLogger();
             this.eventLogger.startSession();
@@ -371,12 +364,6 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
 
     @Override
     public void onError(Exception e) {
-        if (e instanceof UnsupportedDrmException) {
-            UnsupportedDrmException unsupportedDrmException = (UnsupportedDrmException) e;
-            if (Util.SDK_INT >= 18) {
-                int reason = unsupportedDrmException.reason;
-            }
-        }
         this.playerNeedsPrepare = true;
         if (this.busy != null) {
             this.busy.dismis();
@@ -432,15 +419,15 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
             lastPathSegment = uri.getLastPathSegment();
         }
         if (lastPathSegment == null) {
-            return 3;
+            return TYPE_OTHER;
         }
         if (lastPathSegment.endsWith(EXT_DASH)) {
-            return 0;
+            return TYPE_DASH;
         }
         if (lastPathSegment.endsWith(EXT_SS)) {
-            return 1;
+            return TYPE_SS;
         }
-        return lastPathSegment.endsWith(EXT_HLS) ? 2 : 3;
+        return lastPathSegment.endsWith(EXT_HLS) ? TYPE_HLS : TYPE_OTHER;
     }
 
 
@@ -522,7 +509,6 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
     private void startVideo(boolean playWhenReady)
     {
         busy.show();
-        Uri video_uri=Uri.parse(currentUrl);
         print.message("url.."+currentUrl);
         contentUri=Uri.parse(currentUrl);
         contentType=inferContentType(contentUri, CONTENT_EXT_EXTRA);
@@ -548,10 +534,10 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
             startTime.setText(time(seekPossition));
 
         }
-        int startTime=(int)player.getCurrentPosition();
-        if(startTime>0 && total>0)
+        int currentPosition=(int)player.getCurrentPosition();
+        if(currentPosition>0 && total>0)
         {
-            mProgressBar.setProgress((int) (startTime*100 / total));
+            mProgressBar.setProgress((int) (currentPosition*100 / total));
         }
 
 
@@ -598,15 +584,14 @@ public class videoplayActivity extends Activity implements SurfaceHolder.Callbac
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // startTime holds the duration, totalTime the current position
-            int startTime=(int)player.getDuration();
-            int totalTime=(int)player.getCurrentPosition();
-            if(startTime>0 && totalTime>0)
+            int duration=(int)player.getDuration();
+            int currentPosition=(int)player.getCurrentPosition();
+            if(duration>0 && currentPosition>0)
             {
-                mProgressBar.setProgress((totalTime*100/startTime));
+                mProgressBar.setProgress((currentPosition*100/duration));
             }
-            videoplayActivity.this.startTime.setText(time((int) totalTime));
-            videoplayActivity.this.endTime.setText(time((int) startTime));
+            startTime.setText(time(currentPosition));
+            endTime.setText(time(duration));
 
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (not served here): the SDK level and the user agent the player's requests carry.
+// Stand-in for ExoPlayer r1 (not served here): the user agent the player's requests carry.
 package com.google.android.exoplayer.util;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 public class Util {
-    public static final int SDK_INT = Build.VERSION.SDK_INT;
-
     public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
