@@ -121,8 +121,6 @@ public class MainActivity extends Activity{
         busy.show();
 
 
-        long timestampInSeconds = System.currentTimeMillis() / 1000L;
-
         buffer = true;
 
         print.message("url.." + playtVideoURL);
@@ -185,13 +183,13 @@ public class MainActivity extends Activity{
                     @Override
                     public boolean onInfo(MediaPlayer playerm, int what, int extra) {
 
-                        if (what == mediaPlayer.MEDIA_INFO_BUFFERING_START) {
+                        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                             // Here, you should show the buffering icon
                             busy.show();
 
                             print.message("parcent start");
                         }
-                        if (what == mediaPlayer.MEDIA_INFO_BUFFERING_END) {
+                        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                             // Here, you should hide the buffering icon
                             print.message("parcent end");
                             if (busy != null)
@@ -233,21 +231,21 @@ public class MainActivity extends Activity{
     public void showProperErrorMessage(MediaPlayer player, int i) {
         @SuppressWarnings("unused")
         String msg = getString(R.string.unknownError);
-        if (i == -1004) {
+        if (i == MediaPlayer.MEDIA_ERROR_IO) {
             msg = getString(R.string.fileOrNetworkError);
-        } else if (i == -1007) {
+        } else if (i == MediaPlayer.MEDIA_ERROR_MALFORMED) {
             msg = getString(R.string.bitstreamIsNot);
-        } else if (i == 200) {
+        } else if (i == MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK) {
             msg = getString(R.string.TheVideoIsStreamed);
-        } else if (i == -110) {
+        } else if (i == MediaPlayer.MEDIA_ERROR_TIMED_OUT) {
             msg = getString(R.string.someOperationTakes);
-        } else if (i == 1) {
+        } else if (i == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
             msg = getString(R.string.unspecifiedMedia);
-        } else if (i == -1010) {
+        } else if (i == MediaPlayer.MEDIA_ERROR_UNSUPPORTED) {
             msg = getString(R.string.bitstreamIsConforming);
-        } else if (i == 700) {
+        } else if (i == MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING) {
             msg = getString(R.string.theVideoIstooComplex);
-        } else if (i == 801) {
+        } else if (i == MediaPlayer.MEDIA_INFO_NOT_SEEKABLE) {
             msg = getString(R.string.theMediaCannotBe);
         }
 
@@ -258,15 +256,13 @@ public class MainActivity extends Activity{
     public int getwidth() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.widthPixels;
-        return width;
+        return displaymetrics.widthPixels;
     }
 
     public int getHeight() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.heightPixels;
-        return width;
+        return displaymetrics.heightPixels;
     }
 
     public void alartboxBackBtn(String title, String msg) {
