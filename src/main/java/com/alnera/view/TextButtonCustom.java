@@ -33,7 +33,7 @@ public class TextButtonCustom extends Button {
   public boolean setCustomFont(Context ctx, String asset) {
     try {
       Typeface tf = Typeface.createFromAsset(ctx.getAssets(), asset);
-      setTypeface(tf ,0);
+      setTypeface(tf ,Typeface.NORMAL);
     } catch (Exception e) {
       Log.e(TAG, "Could not get typeface: " + e.getMessage());
       return false;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.view.WindowManager;
 
 public class dialog {
@@ -17,7 +18,7 @@ public class dialog {
 
 		final Dialog bottomDialog = new Dialog(context);
 		bottomDialog.setCanceledOnTouchOutside(false);
-		bottomDialog.requestWindowFeature(1);
+		bottomDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		bottomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
 				Color.TRANSPARENT));
 		bottomDialog.setContentView(viewId);
@@ -37,8 +38,7 @@ public class dialog {
 				params.y = positionY;
 		}
 
-		bottomDialog.getWindow().setAttributes(
-				(android.view.WindowManager.LayoutParams) params);
+		bottomDialog.getWindow().setAttributes(params);
 
 		return bottomDialog;
 	}

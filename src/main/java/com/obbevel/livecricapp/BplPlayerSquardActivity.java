@@ -45,7 +45,7 @@ public class BplPlayerSquardActivity extends AppCompatActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		if( Build.VERSION.SDK_INT >= 21){
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 		Window window = BplPlayerSquardActivity.this.getWindow();
 			window.setStatusBarColor(ContextCompat.getColor(BplPlayerSquardActivity.this,R.color.appColorgreen));
 	}else{

@@ -45,7 +45,7 @@ public class BplScheduleActivity extends AppCompatActivity {
 	public void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if( Build.VERSION.SDK_INT >= 21){
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			Window window = BplScheduleActivity.this.getWindow();
 			window.setStatusBarColor(ContextCompat.getColor(BplScheduleActivity.this,R.color.appColorgreen));
 		}else{

@@ -44,7 +44,7 @@ public class PointTableDetails extends AppCompatActivity {
 	{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			window.setStatusBarColor(ContextCompat.getColor(this, R.color.appColorgreen));
 		} else {
