@@ -15,7 +15,7 @@ public class AdControllerPanel_test {
     AnalyticControllerPanel mAnalyticControllerPanel;
 
     public AdControllerPanel_test(Activity activity) {
-        mActivity = (activity);
+        mActivity = activity;
         LoadFullScreenAdClass(mActivity);
     }
 

@@ -55,10 +55,9 @@ public class live_tvcannels extends Fragment {
                         .setOnFinishListener(new ElasticFinishListener() {
                             @Override
                             public void onFinished() {
-                                int key = position;
-                                imageadapter.setSelectedIndex(key);
+                                imageadapter.setSelectedIndex(position);
                                 levelSheet.videomedicontroller = false;
-                                apps.videoClasscall(arrayList.get(key).get("formate"), key, getContext(), arrayList);
+                                apps.videoClasscall(arrayList.get(position).get("formate"), position, getContext(), arrayList);
                             }
                         })
                         .doAction();

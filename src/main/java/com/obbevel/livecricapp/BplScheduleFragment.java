@@ -38,14 +38,12 @@ public class BplScheduleFragment extends Fragment {
 	HomeActivity homeActivity;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		getActivity().getIntent().getExtras();
 		return inflater.inflate(R.layout.crick_bplschedule,container,false);
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		getView();
 		con = getContext();
 		apps = (MyApplication) getActivity().getApplication();
 		

@@ -57,8 +57,8 @@ public class SplashScreenActivity extends Activity {
 
     public void getAllData() {
         String url = levelSheet.adsUrl;
-        StringRequest jsonObjectRequest = new StringRequest(
-                url, new com.android.volley.Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(
+                url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 requestQueue.stop(); // the one request is done: end the queue's threads
@@ -91,7 +91,7 @@ public class SplashScreenActivity extends Activity {
                     e.printStackTrace();
                 }
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("Volley_error: ", error.toString() + "");
@@ -100,15 +100,15 @@ public class SplashScreenActivity extends Activity {
         });
 
         requestQueue = Volley.newRequestQueue(getApplicationContext());
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(jsonObjectRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -291,7 +291,7 @@ public class SplashScreenActivity extends Activity {
                 Log.e("TAG", "onlineVersion" + onlineV);
                 print.message("onlineVersion" + onlineVersion);
                 try {
-                    PackageInfo pInfo = getPackageManager().getPackageInfo(pacName.toString(), 0);
+                    PackageInfo pInfo = getPackageManager().getPackageInfo(pacName, 0);
                     int currentVersion = pInfo.versionCode;
 
                     if (onlineV > currentVersion) {
