@@ -32,11 +32,9 @@ public class Pinger {
             while (running && !cancelled && reportedCount < pingCount) {
                 try {
                     int result = Os.poll(pollfds, timeoutMillis);
-                    StructPollfd pollFd2;
                     if (!(cancelled || result < 0)) {
-                        pollFd2 = pollfds[0];
-                        if (pollFd2.revents == pollEvents) {
-                            pollFd2.revents = 0;
+                        if (pollFd.revents == pollEvents) {
+                            pollFd.revents = 0;
                             Os.recvfrom(fileDescriptor, bufferData, 0, bufferData.length, 64, null);
                             // skip the 8-byte ICMP header so the hash matches the sent payload
                             byte[] bytes = Arrays.copyOfRange(bufferData, 8, bufferData.length);
