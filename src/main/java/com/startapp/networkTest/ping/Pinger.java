@@ -41,9 +41,9 @@ public class Pinger {
                             int icmpEchoHash = Arrays.hashCode(bytes);
                             synchronized (sentTimes) {
                                 if (sentTimes.get(icmpEchoHash) != null) {
-                                    long startTime = sentTimes.get(icmpEchoHash);
+                                    long sendTime = sentTimes.get(icmpEchoHash);
                                     sentTimes.remove(icmpEchoHash);
-                                    long elapsedFromSent = SystemClock.elapsedRealtime() - startTime;
+                                    long elapsedFromSent = SystemClock.elapsedRealtime() - sendTime;
                                     long elapsedSinceStart = SystemClock.elapsedRealtime() - startTime;
                                     listener.onPing(elapsedSinceStart, elapsedFromSent);
                                     reportedCount++;
